@@ -1124,7 +1124,7 @@ public class AppActivity extends Cocos2dxActivity {
     public static String getNotchInScreen() {
         if (MyGameUI.getInstance() != null) {
             MyGameUI.setMyGameUIResource(mActivity);
-            int falgCode = MyGameUI.getNotchHeight(mActivity);
+            double falgCode = MyGameUI.getNotchHeight(mActivity);
             return String.format("%f", (float) falgCode);
         } else {
             return "0";

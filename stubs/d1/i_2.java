@@ -1,0 +1,11 @@
+// Stand-in for Play Billing (called by its obfuscated names): the purchases listener.
+package d1;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.d_2;
+
+import java.util.List;
+
+public interface i_2 {
+    void a(d_2 billingResult, List<Purchase> purchases);
+}

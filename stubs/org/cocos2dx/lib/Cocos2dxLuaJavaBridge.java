@@ -1,0 +1,23 @@
+// Stand-in for the Cocos2d-x Lua bridge: the Lua VM can't run here, so each call is logged.
+package org.cocos2dx.lib;
+
+import android.util.Log;
+
+public class Cocos2dxLuaJavaBridge {
+    private static final String TAG = "Cocos2dxLuaJavaBridge";
+
+    public static int callLuaFunctionWithString(int luaFunctionId, String value) {
+        Log.i(TAG, "callLuaFunctionWithString " + luaFunctionId + " " + value);
+        return 0;
+    }
+
+    public static int releaseLuaFunction(int luaFunctionId) {
+        Log.i(TAG, "releaseLuaFunction " + luaFunctionId);
+        return 0;
+    }
+
+    public static int callLuaGlobalFunctionWithString(String luaFunctionName, String value) {
+        Log.i(TAG, "callLuaGlobalFunctionWithString " + luaFunctionName + " " + value);
+        return 0;
+    }
+}
