@@ -31,6 +31,14 @@ public class BillingTest extends AppActivityFixture {
         payWares.invoke(null, sku);
     }
 
+    /** Buys sku with the flow ending in purchaseState, the outcome going to Lua callback payCallFunc. */
+    private static void buy(String sku, int purchaseState, int payCallFunc) throws Exception {
+        a_2.endNextFlowWith(purchaseState);
+        AppActivity.setPayCallFunc(payCallFunc);
+        payWares(sku);
+        runLooperFor(1);
+    }
+
     @Test
     public void pricesReachLuaInTheCodesOrderOnceAllFourteenAnswer() {
         AppActivity.setProductInfoCallFunc(7);
@@ -72,29 +80,20 @@ public class BillingTest extends AppActivityFixture {
     @Test
     public void paidPurchaseIsConsumedTwoSecondsLaterAndPendingIsReported() throws Exception {
         AppActivity.dispatchInitBilling(0);
-        a_2.endNextFlowWith(1);
-        AppActivity.setPayCallFunc(1);
-        payWares("coin2");
-        runLooperFor(1);
+        buy("coin2", 1, 1);
         assertEquals(Arrays.asList("callLuaFunctionWithString 1 0", "releaseLuaFunction 1"), luaCalls());
         assertFalse(logs("AppActivity:").contains("onConsumeResponse,code=BillingResponseCode.OK"));
         runLooperFor(1);
         assertTrue(logs("AppActivity:").contains("onConsumeResponse,code=BillingResponseCode.OK"));
 
-        a_2.endNextFlowWith(2);
-        AppActivity.setPayCallFunc(4);
-        payWares("coin2");
-        runLooperFor(1);
+        buy("coin2", 2, 4);
         assertEquals(Arrays.asList("callLuaFunctionWithString 4 3", "releaseLuaFunction 4"), luaCalls().subList(2, 4));
     }
 
     @Test
     public void purchaseStillOwnedOnConnectingIsConsumedAndReportedAsMakeUpOrder() throws Exception {
         AppActivity.dispatchInitBilling(0);
-        a_2.endNextFlowWith(1);
-        AppActivity.setPayCallFunc(1);
-        payWares("coin3");
-        runLooperFor(1);
+        buy("coin3", 1, 1);
 
         AppActivity.setGoogleBuDanCallFunc(5);
         AppActivity.dispatchInitBilling(0);
