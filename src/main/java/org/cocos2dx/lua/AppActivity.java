@@ -285,7 +285,7 @@ public class AppActivity extends Cocos2dxActivity {
                 rewardedVideoAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        double value = adValue.getValueMicros();
+                        double value = adValue.getValueMicros() / 1000000.0;
                         Log.i("Activity onPaidEvent：", "InterstitialAdValue_" + adValue.getValueMicros() + "_" + adValue.getCurrencyCode());
                         MeasureAdRevenue(value, adValue.getCurrencyCode(), "Reward");
                     }
@@ -354,7 +354,7 @@ public class AppActivity extends Cocos2dxActivity {
                 mTempInterstitialAd.setOnPaidEventListener(new OnPaidEventListener() {
                     @Override
                     public void onPaidEvent(AdValue adValue) {
-                        double value = adValue.getValueMicros();
+                        double value = adValue.getValueMicros() / 1000000.0;
                         Log.i("Activity onPaidEvent：", "InterstitialAdValue_" + adValue.getValueMicros() + "_" + adValue.getCurrencyCode());
                         MeasureAdRevenue(value, adValue.getCurrencyCode(), "Insert");
                     }
@@ -678,7 +678,7 @@ public class AppActivity extends Cocos2dxActivity {
         mAdView.setOnPaidEventListener(new OnPaidEventListener() {
             @Override
             public void onPaidEvent(AdValue adValue) {
-                double value = adValue.getValueMicros();
+                double value = adValue.getValueMicros() / 1000000.0;
                 Log.i("Activity onPaidEvent：", "InterstitialAdValue_" + adValue.getValueMicros() + "_" + adValue.getCurrencyCode());
                 MeasureAdRevenue(value, adValue.getCurrencyCode(), "Banner");
             }
@@ -778,6 +778,7 @@ public class AppActivity extends Cocos2dxActivity {
         Bundle bundle = new Bundle();
         bundle.putDouble("value", value);
         bundle.putString("currency", currency);
+        bundle.putString("ad_format", measurementName);
         mFirebaseAnalytics.a("ad_impression", bundle);
     }
 
@@ -1125,7 +1126,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (MyGameUI.getInstance() != null) {
             MyGameUI.setMyGameUIResource(mActivity);
             double falgCode = MyGameUI.getNotchHeight(mActivity);
-            return String.format("%f", (float) falgCode);
+            return String.format(Locale.US, "%f", (float) falgCode);
         } else {
             return "0";
         }

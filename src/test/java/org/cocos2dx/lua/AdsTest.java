@@ -68,7 +68,7 @@ public class AdsTest extends AppActivityFixture {
 
         AppActivity.InterstitialAdShow(2);
         assertEquals("0@@0", AppActivity.getShowAdChayeResult());
-        assertEquals(Collections.singletonList("logEvent ad_impression currency=USD value=0.0"), logs("FirebaseAnalytics"));
+        assertEquals(Collections.singletonList("logEvent ad_impression ad_format=Insert currency=USD value=0.0"), logs("FirebaseAnalytics"));
         runLooperFor(1);
         assertEquals("1@@3", AppActivity.getShowAdChayeResult());
         assertEquals("4", AppActivity.hadChayeVideoAd2());

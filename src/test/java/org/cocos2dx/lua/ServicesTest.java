@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.OnPaidEventListener;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -24,7 +29,18 @@ public class ServicesTest extends AppActivityFixture {
         AppActivity.analytics("level_end", "3", "120", "banner", "2026-12-16");
         AppActivity.MeasureAdRevenue(1500.0, "EUR", "Banner");
         assertEquals(Arrays.asList("logEvent level_end Ad=banner end_date=2026-12-16 score=120 value=3",
-                "logEvent ad_impression currency=EUR value=1500.0"), logs("FirebaseAnalytics"));
+                "logEvent ad_impression ad_format=Banner currency=EUR value=1500.0"), logs("FirebaseAnalytics"));
+    }
+
+    @Test
+    public void paidBannerReportsRevenueInCurrencyUnits() throws Exception {
+        launch();
+        runLooperFor(20);
+        Field listener = AdView.class.getDeclaredField("onPaidEventListener");
+        listener.setAccessible(true);
+        ((OnPaidEventListener) listener.get(AppActivity.mAdView)).onPaidEvent(new AdValue(1_500_000, "EUR"));
+        List<String> lines = logs("FirebaseAnalytics");
+        assertEquals("logEvent ad_impression ad_format=Banner currency=EUR value=1.5", lines.get(lines.size() - 1));
     }
 
     @Test

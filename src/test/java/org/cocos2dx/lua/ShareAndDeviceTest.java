@@ -84,6 +84,13 @@ public class ShareAndDeviceTest extends AppActivityFixture {
         assertEquals(0, MyGameUI.getSysStatusBarHeight(activity));
         assertEquals("0.000000", AppActivity.getNotchInScreen());
         assertEquals(24, MyGameUI.getSysStatusBarHeight(activity));
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("0.000000", AppActivity.getNotchInScreen());
+        } finally {
+            Locale.setDefault(before);
+        }
 
         ShadowBuild.setManufacturer("oppo");
         assertFalse(MyGameUI.hasNotchInScreen(activity));
