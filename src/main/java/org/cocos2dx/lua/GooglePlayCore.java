@@ -2,12 +2,10 @@ package org.cocos2dx.lua;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-
-import review.ReviewClient;
-
-import task.PendingResult;
 
 public class GooglePlayCore {
     // Static variable reference of single_instance
@@ -38,14 +36,14 @@ public class GooglePlayCore {
      */
     public static void launchGooglePlay(Activity activity, final GooglePlayFlowListener listener)
     {
-        ReviewClient manager = ReviewManagerFactory.create(activity);
-        PendingResult request = manager.requestFlow();
-        request.whenComplete(task -> {
-            if (task.succeeded()) {
+        ReviewManager manager = ReviewManagerFactory.create(activity);
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> {
+            if (task.isSuccessful()) {
                 // We can get the ReviewInfo object
-                ReviewInfo reviewInfo = (ReviewInfo) task.getValue();
-                PendingResult flow = manager.launchFlow(activity, reviewInfo);
-                flow.whenComplete(flowTask -> {
+                ReviewInfo reviewInfo = task.getResult();
+                Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+                flow.addOnCompleteListener(flowTask -> {
                     // The review flow has finished; completion is reported whatever its outcome.
                     if (listener!=null)
                         listener.OnCompleteListener();

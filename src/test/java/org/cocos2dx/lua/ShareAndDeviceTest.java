@@ -21,7 +21,7 @@ public class ShareAndDeviceTest extends AppActivityFixture {
     public void rateTheAppRunsTheReviewFlowToItsEnd() {
         launch();
         AppActivity.Share();
-        assertEquals(Collections.singletonList("launchFlow AppActivity"), logs("ReviewClient"));
+        assertEquals(Collections.singletonList("launchReviewFlow AppActivity"), logs("ReviewManager"));
         assertTrue(logs("AppActivity:").contains("launchGooglePlay is OnCompleteListener"));
     }
 

@@ -5,21 +5,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import review.ReviewClient;
-import task.PendingResult;
+import com.google.android.gms.tasks.Task;
 
 public class ReviewManagerFactory {
-    public static ReviewClient create(Context context) {
-        return new ReviewClient() {
+    public static ReviewManager create(Context context) {
+        return new ReviewManager() {
             @Override
-            public PendingResult requestFlow() {
-                return new PendingResult(true, new ReviewInfo());
+            public Task<ReviewInfo> requestReviewFlow() {
+                return new Task<>(true, new ReviewInfo());
             }
 
             @Override
-            public PendingResult launchFlow(Activity activity, ReviewInfo reviewInfo) {
-                Log.i("ReviewClient", "launchFlow " + activity.getClass().getSimpleName());
-                return new PendingResult(true, null);
+            public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+                Log.i("ReviewManager", "launchReviewFlow " + activity.getClass().getSimpleName());
+                return new Task<>(true, null);
             }
         };
     }
