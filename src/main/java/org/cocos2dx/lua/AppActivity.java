@@ -254,7 +254,7 @@ public class AppActivity extends Cocos2dxActivity {
     public boolean appInstalledOrNot(String str) {
         PackageManager packageManager = getPackageManager();
         try {
-            return packageManager.getPackageInfo(str, 16384).versionCode > 0;
+            return packageManager.getPackageInfo(str, PackageManager.GET_CONFIGURATIONS).versionCode > 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -545,13 +545,12 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public void toLuaFunC(int FunCID, String s) {
-        final Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) instance;
-        final String myFunCID = s;
+        final Cocos2dxActivity cocos2dxActivity = instance;
         if (-1 != FunCID && null != cocos2dxActivity) {
             cocos2dxActivity.runOnGLThread(new Runnable() {
                 public void run() {
                     // Lua脚本Cocos2dx回调函数注册
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(FunCID, myFunCID);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(FunCID, s);
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(FunCID);
                 }
             });
@@ -647,7 +646,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         AdSize size = getAdSize();
 
-        mAdView.setAdSize(new AdSize(size.getWidth(), (int) ((float) size.getWidth() / 375.0 * 58.0)));
+        mAdView.setAdSize(new AdSize(size.getWidth(), (int) (size.getWidth() / 375.0 * 58.0)));
 
 
         mAdView.setAdUnitId(AD_BANNER_UNIT_ID);
@@ -700,7 +699,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
 
-    public com.google.android.gms.ads.AdSize getAdSize() {
+    public AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -712,7 +711,7 @@ public class AppActivity extends Cocos2dxActivity {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     public static void Share() {
@@ -735,8 +734,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static String getLanguage() {
-        String webLan = "";
-        webLan = "0";
+        String webLan = "0";
         //设置语言
         String languageNow = Locale.getDefault().getLanguage();
         if (languageNow.equals("ms")) {
@@ -748,10 +746,8 @@ public class AppActivity extends Cocos2dxActivity {
         } else if (languageNow.equals("th")) {
             webLan = "14";
         } else if (languageNow.equals("pt")) {
-            Locale thisLoc = Locale.getDefault();
-            String geoLocation = thisLoc.getCountry();
-            String check = "BR";
-            if (geoLocation.equals(check)) {
+            String geoLocation = Locale.getDefault().getCountry();
+            if (geoLocation.equals("BR")) {
                 webLan = "4";
             } else {
                 webLan = "3";
@@ -830,8 +826,6 @@ public class AppActivity extends Cocos2dxActivity {
         if (!isOK) {
             return;
         }
-        c_2.b().b(purchase.c());
-
         c_2 consumeParams =
                 c_2.b()
                         .b(purchase.c())
@@ -895,7 +889,7 @@ public class AppActivity extends Cocos2dxActivity {
                         if (purchase.b() == 1) {
                             consumePuchase(purchase, consumeImmediately);
                             if (isOpenResumeAd) {
-                                toLuaFunCStatic(m_nBuDanCallFunC, skuList.get(0).toString());
+                                toLuaFunCStatic(m_nBuDanCallFunC, skuList.get(0));
                                 m_nBuDanCallFunC = -1;
                             }
                         }
@@ -911,7 +905,6 @@ public class AppActivity extends Cocos2dxActivity {
         if (instance == null) {
             return;
         }
-        billingClient = null;
         billingClient = a_2.d(instance).b().c(new i_2() {
             @Override
             public void a(com.android.billingclient.api.d_2 billingResult, List<Purchase> list) {
@@ -960,8 +953,7 @@ public class AppActivity extends Cocos2dxActivity {
         if (billingClient == null) {
             return;
         }
-        boolean isOK = false;
-        isOK = billingClient.b();
+        boolean isOK = billingClient.b();
         if (!isOK) {
             return;
         }
@@ -985,7 +977,6 @@ public class AppActivity extends Cocos2dxActivity {
                         .b(products)
                         .a();
 
-        f_2 finalQueryProductDetailsParams = queryProductDetailsParams;
         d1.f_2 listener = new d1.f_2() {
             @Override
             public void a(com.android.billingclient.api.d_2 billingResult, List<e_2> productDetailsList) {
@@ -993,7 +984,6 @@ public class AppActivity extends Cocos2dxActivity {
                     return;
                 }
                 for (e_2 productDetails : productDetailsList) {
-                    productDetails.toString();
                     String dataPirce = productDetails.a().a();
 
                     if (m_nAddProductCount <= m_nProductTotalNum) {
@@ -1017,13 +1007,12 @@ public class AppActivity extends Cocos2dxActivity {
             }
         };
 
-        billingClient.e(finalQueryProductDetailsParams, listener);
+        billingClient.e(queryProductDetailsParams, listener);
     }
 
     public static void startConnectGooglePlay(boolean isQueryproduct) {
         if (billingClient == null) return;
 
-        mBillingUpdatesListener = null;
         mBillingUpdatesListener = new d1.b_2() {
             public void a(com.android.billingclient.api.d_2 billingResult) {
                 if (billingResult.b() == 0) {
@@ -1105,13 +1094,12 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void toLuaFunCStatic(int FunCID, String s) {
-        final Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) instance;
-        final String myFunCID = s;
+        final Cocos2dxActivity cocos2dxActivity = instance;
         if (-1 != FunCID && null != cocos2dxActivity) {
             cocos2dxActivity.runOnGLThread(new Runnable() {
                 public void run() {
                     // Lua脚本Cocos2dx回调函数注册
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(FunCID, myFunCID);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(FunCID, s);
                     Cocos2dxLuaJavaBridge.releaseLuaFunction(FunCID);
                 }
             });
@@ -1133,9 +1121,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static String videoResult() {
-        String result = "";
-        result = videoIsFinish + "@@" + videoAdState;
-        return result;
+        return videoIsFinish + "@@" + videoAdState;
     }
 
     public static void getCurVersion() {
@@ -1153,9 +1139,7 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static String getShowAdChayeResult() {
-        String resutl = "";
-        resutl = videoAdChayeIsFnh + "@@" + videoAdChayeState;
-        return resutl;
+        return videoAdChayeIsFnh + "@@" + videoAdChayeState;
     }
 
     public static void setShowAdChayeResult() {
@@ -1184,19 +1168,15 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static String getVersionInfo() {
-        String webLan = "";
-        webLan = "";
-        return webLan;
+        return "";
     }
 
     public static String getFBIsInstall() {
-        String result = "";
         if (m_bIsInstallFB) {
-            result = "1";
+            return "1";
         } else {
-            result = "0";
+            return "0";
         }
-        return result;
     }
 
     public static void dispatchInitBilling(int isInitData) {
@@ -1214,12 +1194,10 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void toLuaGlobalFunC(String FunCID, String s) {
-        final Cocos2dxActivity cocos2dxActivity = (Cocos2dxActivity) instance;
-        final String myFunCID = s;
-        final String myFunCLuaGlobalName = FunCID;
+        final Cocos2dxActivity cocos2dxActivity = instance;
         cocos2dxActivity.runOnGLThread(new Runnable() {
             public void run() {
-                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(myFunCLuaGlobalName, myFunCID);
+                Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString(FunCID, s);
             }
         });
     }
