@@ -82,9 +82,9 @@ public class AppActivity extends Cocos2dxActivity {
     public static Handler handler = new Handler();
     public static Handler getInfoHandler = new Handler();
     public static Handler addBannerAdd = new Handler();
-    public static Handler appIsInstallHadler = new Handler();
+    public static Handler appIsInstallHandler = new Handler();
 
-    private static AppActivity mFbSdk;
+    private static AppActivity mShareActivity;
 
     public static int m_nThirdPayCallFunC = -1;
     public static int m_nWareListCallFunC = -1;
@@ -209,7 +209,7 @@ public class AppActivity extends Cocos2dxActivity {
         mActivity = this;
         mainActive = this;
         instance = this;
-        mFbSdk = this;
+        mShareActivity = this;
 
         addBannerAdd.postDelayed(new Runnable() {
             public void run() {
@@ -231,7 +231,7 @@ public class AppActivity extends Cocos2dxActivity {
             firebaseCrashlytics.d("Crash");
         }
 
-        appIsInstallHadler.postDelayed(new Runnable() {
+        appIsInstallHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!m_bIsInstallFB) {
@@ -756,9 +756,9 @@ public class AppActivity extends Cocos2dxActivity {
             String geoLocation = Locale.getDefault().getCountry();
             String deviceLan = Locale.getDefault().getDisplayName();
 
-            int jz = deviceLan.indexOf("简体");
-            int jzXinXin = deviceLan.indexOf("简");
-            if (jz > -1 || jzXinXin > -1 || (geoLocation.equals("CN") && deviceLan.indexOf("中国") > -1)) {
+            int simplifiedPos = deviceLan.indexOf("简体");
+            int simplifiedCharPos = deviceLan.indexOf("简");
+            if (simplifiedPos > -1 || simplifiedCharPos > -1 || (geoLocation.equals("CN") && deviceLan.indexOf("中国") > -1)) {
                 webLan = "16";
             } else {
                 webLan = "15";
@@ -817,7 +817,7 @@ public class AppActivity extends Cocos2dxActivity {
         firebaseCrashlytics.e(ex);
     }
 
-    private static void consumePuchase(Purchase purchase, int mode) {
+    private static void consumePurchase(Purchase purchase, int mode) {
         if (billingClient == null) {
             return;
         }
@@ -887,7 +887,7 @@ public class AppActivity extends Cocos2dxActivity {
                         final Purchase purchase = new Purchase(purchaseHistoryRecord.a(), purchaseHistoryRecord.d());
                         // 1 = purchased
                         if (purchase.b() == 1) {
-                            consumePuchase(purchase, consumeImmediately);
+                            consumePurchase(purchase, consumeImmediately);
                             if (isOpenResumeAd) {
                                 toLuaFunCStatic(m_nBuDanCallFunC, skuList.get(0));
                                 m_nBuDanCallFunC = -1;
@@ -914,7 +914,7 @@ public class AppActivity extends Cocos2dxActivity {
                         if (purchase.b() == 1) {
                             handler.postDelayed(new Runnable() {
                                 public void run() {
-                                    consumePuchase(purchase, consumeDelay);
+                                    consumePurchase(purchase, consumeDelay);
                                 }
                             }, 2000);
                             toLuaFunCStatic(m_nThirdPayCallFunC, "0");
@@ -984,10 +984,10 @@ public class AppActivity extends Cocos2dxActivity {
                     return;
                 }
                 for (e_2 productDetails : productDetailsList) {
-                    String dataPirce = productDetails.a().a();
+                    String dataPrice = productDetails.a().a();
 
                     if (m_nAddProductCount <= m_nProductTotalNum) {
-                        m_sProductInfo = m_sProductInfo + productId + ":" + dataPirce + ";";
+                        m_sProductInfo = m_sProductInfo + productId + ":" + dataPrice + ";";
                     }
 
                     boolean isDoneNext = true;
@@ -1113,8 +1113,8 @@ public class AppActivity extends Cocos2dxActivity {
     public static String getNotchInScreen() {
         if (MyGameUI.getInstance() != null) {
             MyGameUI.setMyGameUIResource(mActivity);
-            double falgCode = MyGameUI.getNotchHeight(mActivity);
-            return String.format(Locale.US, "%f", (float) falgCode);
+            double notchHeight = MyGameUI.getNotchHeight(mActivity);
+            return String.format(Locale.US, "%f", (float) notchHeight);
         } else {
             return "0";
         }
@@ -1148,13 +1148,13 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public static void phoneShare(String sMsg, int typeFlag) {
-        if (mFbSdk == null) return;
+        if (mShareActivity == null) return;
         if (m_bIsInstallFB) {
             FBSdk share = FBSdk.getInstance();
             if (share == null) {
                 return;
             } else {
-                share.initSdk(mFbSdk);
+                share.initSdk(mShareActivity);
                 share.share(sMsg);
             }
         } else {
