@@ -101,13 +101,6 @@ public class MyGameUI {
                                 + "cutout.rects:" + rect);
                     }
 
-                    cutout.getSafeInsetTop();
-                    cutout.getSafeInsetBottom();
-                    DisplayMetrics metrics = new DisplayMetrics();
-                    Display display  =activity.getWindowManager().getDefaultDisplay();
-                    display.getMetrics(metrics);
-                    cutout.getSafeInsetTop();
-
                     ret = (rects.size() > 0);
                 }
 
@@ -266,7 +259,7 @@ public class MyGameUI {
             Method getInt = SystemProperties.getMethod("getInt", paramTypes);
             //参数
             Object[] params = new Object[2];
-            params[0] = new String("ro.miui.notch");
+            params[0] = "ro.miui.notch";
             params[1] = Integer.valueOf(0);
             int hasNotch = (int) getInt.invoke(SystemProperties, params);
             if (hasNotch == 1) ret = true;
